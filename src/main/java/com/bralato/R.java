@@ -1,0 +1,4 @@
+package com.bralato;
+
+public final class R {
+}
