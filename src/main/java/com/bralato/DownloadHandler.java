@@ -1,9 +1,19 @@
 package com.bralato;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.DownloadListener;
 
 final class DownloadHandler implements DownloadListener {
+
+    private Context context;
+
+    DownloadHandler(Context context) {
+        this.context = context;
+    }
+
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         String prefix = "filename=\"";
@@ -21,5 +31,9 @@ final class DownloadHandler implements DownloadListener {
                 }
             }
         }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setMimeType(mimetype);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, lastPathSegment);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -1,0 +1,6 @@
+package com.bralato;
+
+import android.app.Application;
+
+public class AppBase extends Application {
+}
