@@ -34,6 +34,7 @@ public class MainActivityTest {
 
         WebView webView = activity.findViewById(1);
         assertEquals("https://s.portal.example/E74rN2", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertNotNull(ShadowToast.getTextOfLatestToast());
 
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
