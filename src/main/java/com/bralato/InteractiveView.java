@@ -117,7 +117,7 @@ public class InteractiveView extends BaseView {
                 }
                 else if(layoutParams instanceof AbsoluteLayout.LayoutParams)
                 {
-                    layoutParams.width = width;
+                    layoutParams.width = dpToPx(width);
                 }
                 else
                 {

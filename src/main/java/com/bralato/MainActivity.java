@@ -14,7 +14,7 @@ public class MainActivity extends ActivityBase {
     @Override
     public final void onContentReady() {
         super.onContentReady();
-        Toast.makeText(this, (String) "你好，欢迎你玩保卫灵魂！", 1500).show();
+        Toast.makeText(this, (String) "你好，欢迎你玩保卫灵魂！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

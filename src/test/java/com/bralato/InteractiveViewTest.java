@@ -31,13 +31,13 @@ public class InteractiveViewTest {
     }
 
     @Test
-    public void otherWidthsAreInDpExceptOnAbsoluteLayoutParams() {
+    public void otherWidthsAreInDpOnAnyParams() {
         layout.setWidth(10);
         assertEquals(20, layout.layoutParams.width);
         layout.setWidth(15);
         assertEquals(30, layout.layoutParams.width);
         layout.layoutParams = new AbsoluteLayout.LayoutParams(0, 0, 0, 0);
         layout.setWidth(15);
-        assertEquals(15, layout.layoutParams.width);
+        assertEquals(30, layout.layoutParams.width);
     }
 }
