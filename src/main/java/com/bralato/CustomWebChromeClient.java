@@ -14,15 +14,8 @@ final class CustomWebChromeClient extends WebChromeClient {
 
     private WebViewHolder browser;
 
-    private CustomWebChromeClient(WebViewHolder webViewHolder) {
+    CustomWebChromeClient(WebViewHolder webViewHolder) {
         browser = webViewHolder;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this package-visible constructor.
-     */
-    CustomWebChromeClient(WebViewHolder webViewHolder, byte unused) {
-        this(webViewHolder);
     }
 
     @Override

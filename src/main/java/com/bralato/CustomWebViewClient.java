@@ -11,15 +11,6 @@ import android.webkit.WebViewClient;
 
 final class CustomWebViewClient extends WebViewClient {
 
-    private CustomWebViewClient() {}
-
-    /**
-     * The byte argument is ignored; it only selects this package-visible constructor.
-     */
-    CustomWebViewClient(byte unused) {
-        this();
-    }
-
     @Override
     public final void onPageFinished(WebView view, String url) {
     }

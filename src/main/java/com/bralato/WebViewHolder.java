@@ -31,8 +31,8 @@ public final class WebViewHolder extends ContainerView {
 
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new CustomWebViewClient((byte) 0));
-        webView.setWebChromeClient(new CustomWebChromeClient(this, (byte) 0));
+        webView.setWebViewClient(new CustomWebViewClient());
+        webView.setWebChromeClient(new CustomWebChromeClient(this));
         webView.setDownloadListener(new DownloadHandler(context));
         getViewGroup().addView(webView, new FrameLayout.LayoutParams(-1, -1));
 
