@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ContainerView extends InteractiveView {
 
-    public List items = new ArrayList();
+    public List<InteractiveView> items = new ArrayList<>();
 
     public ContainerView(Context context) {
         super(context);

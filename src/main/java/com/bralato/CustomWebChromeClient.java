@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -88,7 +89,7 @@ final class CustomWebChromeClient extends WebChromeClient {
 
     @TargetApi(value = 21)
     @Override
-    public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         // Without an Activity host no chooser can be started, so the method returns false.
         if (browser.hostContext instanceof Activity) {
             Activity activity = (Activity)browser.hostContext;

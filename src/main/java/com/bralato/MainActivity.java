@@ -14,7 +14,7 @@ public class MainActivity extends ActivityBase {
     @Override
     public final void onContentReady() {
         super.onContentReady();
-        Toast.makeText(this, (String) "你好，欢迎你玩保卫灵魂！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "你好，欢迎你玩保卫灵魂！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class MainActivity extends ActivityBase {
         // The holder is added to the layout only when it is an InteractiveView.
         if (webViewHolder instanceof InteractiveView)
         {
-            interactiveView = (InteractiveView) webViewHolder;
+            interactiveView = webViewHolder;
             rootLayout.getContainer().addView(interactiveView.getView());
             interactiveView.view.bringToFront();
             // Toggling visibility forces the view to be redrawn in its current state

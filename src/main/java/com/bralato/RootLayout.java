@@ -14,7 +14,7 @@ public final class RootLayout extends ContainerView {
 
     @Override
     public final View getView() {
-        return (AbsoluteLayout) super.getViewGroup();
+        return super.getViewGroup();
     }
 
     @Override
