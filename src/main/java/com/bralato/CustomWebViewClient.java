@@ -2,7 +2,6 @@ package com.bralato;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -27,10 +26,6 @@ final class CustomWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 21) {
-            String uri = webResourceRequest.getUrl().toString();
-        }
         return super.shouldInterceptRequest(webView, webResourceRequest);
     }
 

@@ -1,9 +1,6 @@
 package com.bralato;
 
 import android.content.Context;
-import android.content.res.AssetManager;
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +14,10 @@ public class InteractiveView extends BaseView {
 
     public View view;
     public ViewGroup.LayoutParams layoutParams;
-    private Context appContext;
     GestureDetector gestureDetector;
 
     public InteractiveView(Context context) {
         super(context);
-
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        appContext = context;
 
         // createView() runs inside this constructor, before subclass fields are set, so an
         // override may rely only on the context.
@@ -37,10 +30,6 @@ public class InteractiveView extends BaseView {
         // Subclasses must return a view from createView(); the base version returns null, which
         // leaves view unset here.
         view.setTag(this);
-
-        StateListDrawable stateListDrawable = new StateListDrawable();
-        AssetManager assetManager = appContext.getResources().getAssets();
-        Object windowManager = appContext.getSystemService(Context.WINDOW_SERVICE);
 
         gestureDetector = new GestureDetector(new GestureListener());
         // Only Button views get these listeners, so only they feed the gesture detector.

@@ -13,10 +13,6 @@ final class TouchListener implements View.OnTouchListener  {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        motionEvent.getRawX();
-        motionEvent.getRawY();
-        int action = motionEvent.getAction();
-
         // The detector sees every event, but returning false lets the view still handle the touch
         // and fire its click listeners.
         parent.gestureDetector.onTouchEvent(motionEvent);
