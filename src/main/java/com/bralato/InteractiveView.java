@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsoluteLayout;
 import android.widget.Button;
 
 /**
@@ -103,10 +102,6 @@ public class InteractiveView extends BaseView {
                 if(layoutParams == null)
                 {
                     layoutParams = new ViewGroup.LayoutParams(dpToPx(width), -2);
-                }
-                else if(layoutParams instanceof AbsoluteLayout.LayoutParams)
-                {
-                    layoutParams.width = dpToPx(width);
                 }
                 else
                 {
