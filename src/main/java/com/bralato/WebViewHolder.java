@@ -34,10 +34,10 @@ public final class WebViewHolder extends ContainerView {
         webView.setWebViewClient(new CustomWebViewClient());
         webView.setWebChromeClient(new CustomWebChromeClient(this));
         webView.setDownloadListener(new DownloadHandler(context));
-        getViewGroup().addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        getViewGroup().addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        getViewGroup().addView(progressBar, new FrameLayout.LayoutParams(-1, -2));
+        getViewGroup().addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
