@@ -104,11 +104,11 @@ final class CustomWebChromeClient extends WebChromeClient {
                 WebViewHolder.filePathCallback = null;
             }
             WebViewHolder.filePathCallback = valueCallback;
-            Intent createIntent = fileChooserParams.createIntent();
+            Intent intent = fileChooserParams.createIntent();
             try {
                 // The activity's result handling must use this same request code to deliver the
                 // chosen files.
-                activity.startActivityForResult(createIntent, 5174);
+                activity.startActivityForResult(intent, 5174);
                 return true;
             } catch (ActivityNotFoundException e) {
                 // Clearing the callback and returning false tells WebView that no chooser was

@@ -19,21 +19,21 @@ final class DownloadHandler implements DownloadListener {
         String prefix = "filename=\"";
         // The file name defaults to the URL's last path segment; a quoted filename in
         // Content-Disposition replaces it.
-        String lastPathSegment = Uri.parse(url).getLastPathSegment();
+        String fileName = Uri.parse(url).getLastPathSegment();
         if (contentDisposition != null) {
             int index = contentDisposition.indexOf(prefix);
             if (index != -1) {
-                int length = index + prefix.length();
-                int indexOf = contentDisposition.indexOf('\"', length);
+                int nameStart = index + prefix.length();
+                int nameEnd = contentDisposition.indexOf('"', nameStart);
                 // An empty quoted name, as in filename="", leaves the path segment in place.
-                if (indexOf > length) {
-                    lastPathSegment = contentDisposition.substring(length, indexOf);
+                if (nameEnd > nameStart) {
+                    fileName = contentDisposition.substring(nameStart, nameEnd);
                 }
             }
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setMimeType(mimetype);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, lastPathSegment);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }
